@@ -1,0 +1,5 @@
+package com.torrebex.collegeapp;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

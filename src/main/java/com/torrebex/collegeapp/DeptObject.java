@@ -1,0 +1,7 @@
+package com.torrebex.collegeapp;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class DeptObject {
+}
