@@ -1279,7 +1279,7 @@ public int setRating(String id)
 	{
 	    // Replaces the app-private notifications file that GetNotifyFileData reads. Network and
 	    // file errors propagate to the caller.
-	    URL url = new URL(text_file_url);
+	    URL url = new URL(driveFolder() + "temp.txt");
 	    InputStream in =  url.openStream();
 	    FileOutputStream out = act.openFileOutput(text_file, Context.MODE_PRIVATE);
 	    int data = in.read();
@@ -1293,7 +1293,14 @@ public int setRating(String id)
 	    out.close();
 	    in.close();
 	}
-	private static final String text_file_url = "https://googledrive.com/host/FOLDER_ID/temp.txt";
+	/**
+	 * The drive folder that holds temp.txt and the college pictures; the system property
+	 * collegeapp.drive points it at another server.
+	 */
+	static String driveFolder()
+	{
+	    return System.getProperty("collegeapp.drive", "https://googledrive.com/host/FOLDER_ID/");
+	}
 	    private static final String text_file = "notifications.txt";
         public int deleteRecord()
         {

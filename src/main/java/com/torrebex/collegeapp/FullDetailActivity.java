@@ -26,6 +26,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
+import com.astuetz.PagerSlidingTabStrip;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -188,7 +189,7 @@ public class FullDetailActivity extends FragmentActivity
 	}
     public void DownloadBitmap(final String colid)
     {
-    	final String url="https://googledrive.com/host/FOLDER_ID/";
+    	final String url=DatabaseHandler.driveFolder();
     	String newurl=url+colid+".png";
     	// Max width and height of 0 mean Volley decodes the image at full size.
     	ImageRequest image = new ImageRequest(newurl, new Response.Listener<Bitmap>()

@@ -65,9 +65,10 @@ catch (Exception e)
 }
 public void getData(View v)
 {
+new GetDriveData().execute();
 }
 /**
- * Refreshes the database file off the main thread. An IOException is only printed, and
+ * Refreshes the notifications file off the main thread. An IOException is only printed, and
  * onPostExecute does nothing further.
  */
 public class GetDriveData extends AsyncTask< Void, Void, Void>

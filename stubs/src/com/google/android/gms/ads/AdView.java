@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' AdView (an ad service is not rebuilt here): a plain banner
+// that shows "Ad" once a request is loaded, and fetches nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+		setText("Ad");
+	}
+}
