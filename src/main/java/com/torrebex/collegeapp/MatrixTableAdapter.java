@@ -35,8 +35,7 @@ public class MatrixTableAdapter<T> extends BaseTableAdapter {
 	public View getView(int row, int column, View convertView, ViewGroup parent) {
 		TextView tv = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
 		tv.setPadding(12, 8, 12, 8);
-		T value = table[row + 1][column + 1];
-		tv.setText(value == null ? "" : value.toString());
+		tv.setText(String.valueOf(table[row + 1][column + 1]));
 		boolean header = row < 0 || column < 0;
 		tv.setBackgroundColor(header ? Color.parseColor("#3F51B5") : Color.WHITE);
 		tv.setTextColor(header ? Color.WHITE : Color.BLACK);

@@ -122,7 +122,6 @@ public class ChoiceListTest {
 		assertEquals("Government College of Engineering, Pune/Civil Engineering", entries(c).get(2));
 		c.lv.removeItem(0);
 		TestApp.idle();
-		org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 		assertEquals(2, c.draglist.size());
 		c.onOptionsItemSelected(new RoboMenuItem(R.id.refresh));
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());

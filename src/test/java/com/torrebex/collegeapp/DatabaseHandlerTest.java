@@ -53,8 +53,7 @@ public class DatabaseHandlerTest {
 		assertEquals(1, sql.getVersion());
 		assertEquals(10, db.getUniv().size());
 		assertEquals(db.getUniv(), db.GetUiversity());
-		assertEquals(Arrays.asList("6006", "6271", "6305", "6313", "3012", "3188", "3199", "3195",
-				"5004", "2170", "4004").size(), db.getCollCode().size());
+		assertEquals(11, db.getCollCode().size());
 	}
 
 	@Test
