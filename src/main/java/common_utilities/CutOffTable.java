@@ -54,10 +54,7 @@ public class CutOffTable {
 		int i = 1;
 		for (Map.Entry<String, String[]> row : rows.entrySet()) {
 			table[i][0] = row.getKey().toUpperCase();
-			for (int j = 0; j < columns; j++) {
-				String value = row.getValue()[j];
-				table[i][j + 1] = value == null ? NONE : value;
-			}
+			System.arraycopy(row.getValue(), 0, table[i], 1, columns);
 			i++;
 		}
 		return table;
