@@ -11,6 +11,13 @@ public class ChoiceDialogFragment extends DialogFragment {
 
 	View v;
 
+	// The style takes effect only when set before the dialog is created.
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -18,7 +25,6 @@ public class ChoiceDialogFragment extends DialogFragment {
 		// Runs in onCreateView, before the view is attached, so the window feature can still be
 		// requested.
 		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
 		
 		v = inflater.inflate(R.layout.choicedialog, container, false);
 		return v;

@@ -56,7 +56,8 @@ public class ChoiceList extends Activity {
 
 	private DropListener onDrop = new DropListener() {
 
-		// Moves the entry at from to position to and rebuilds the adapter from the reordered list.
+		// Moves the entry at from to position to, and its key in compare with it, and rebuilds the
+		// adapter from the reordered list.
 		@Override
 		public void drop(int from, int to) {
 
@@ -65,6 +66,7 @@ public class ChoiceList extends Activity {
 			draglist.remove(from);
 
 			draglist.add(to, dp);
+			compare.add(to, compare.remove(from));
 
 			dadapter = new DragListAdapter(ChoiceList.this, draglist);
 			lv.setAdapter(dadapter);
@@ -383,9 +385,10 @@ public class ChoiceList extends Activity {
 								@Override
 								public void onClick(View arg0) {
 
-									// An empty list starts a fresh duplicate-key list.
+									// An empty list empties the duplicate-key list in place, so a
+									// shared list stays the one that edit mode hands in.
 									if (draglist.size() == 0) {
-										compare = new ArrayList<String>();
+										compare.clear();
 									}
 									// In first year, departments whose name passes containsStar
 									// are added directly. The others open the dialog to choose G

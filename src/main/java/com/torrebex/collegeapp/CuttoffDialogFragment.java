@@ -14,12 +14,17 @@ import com.inqbarna.tablefixheaders.TableFixHeaders;
  */
 public class CuttoffDialogFragment extends DialogFragment {
 	View v;
+	// The style takes effect only when set before the dialog is created.
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
+	}
 	@Override
 	public View onCreateView(LayoutInflater inflate, ViewGroup container,
 			Bundle savedInstanceState) {
 		// requestFeature must come before any content is added to the window.
 		getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		setStyle(STYLE_NO_FRAME, android.R.style.Theme_Holo_Light);
 		v = inflate.inflate(R.layout.table, container, false);
 		TableFixHeaders tableFixHeaders = (TableFixHeaders) v.findViewById(R.id.table);
         // The cutoff list is read once here, so Cutoff's load must already have filled it.

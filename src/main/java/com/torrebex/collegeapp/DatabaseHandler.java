@@ -485,7 +485,7 @@ public class DatabaseHandler {
 	}
 		catch(Exception ex)
 		{
-			database.endTransaction();
+			// The endTransaction below rolls the unfinished transaction back.
 		}
 
 		database.endTransaction();
@@ -977,7 +977,7 @@ public int setRating(String id)
 	}
 	catch(Exception ex)
 	{
-		database.endTransaction();
+		// The endTransaction below rolls the unfinished transaction back.
 	}
 
 	database.endTransaction();
@@ -1052,7 +1052,7 @@ public int setRating(String id)
 					Cursor mcursor1 = database.rawQuery(subqury, new String[]{String.valueOf(mcursor.getString(2))});
 					mcursor1.moveToFirst();
 					lobj.collstatus=mcursor1.getString(0);
-					
+					mcursor1.close();
 				}
 				
 				else
@@ -1067,7 +1067,7 @@ public int setRating(String id)
 			// When nothing matches, the method returns null rather than an empty list.
 			lobject = null;
 		}
-		
+		mcursor.close();
 		return lobject;
 	}
 	public List<ListObject> getRankColg(String rank,String University,String branch,String Caste,String Gender,String Category)
@@ -1280,8 +1280,10 @@ public int setRating(String id)
 	    // Replaces the app-private notifications file that GetNotifyFileData reads. Network and
 	    // file errors propagate to the caller.
 	    URL url = new URL(driveFolder() + "temp.txt");
-	    InputStream in =  url.openStream();
-	    FileOutputStream out = act.openFileOutput(text_file, Context.MODE_PRIVATE);
+	    // Both streams are closed on the error path too.
+	    try (InputStream in =  url.openStream();
+	         FileOutputStream out = act.openFileOutput(text_file, Context.MODE_PRIVATE))
+	    {
 	    int data = in.read();
 	    while(data != -1)
 	    {
@@ -1290,8 +1292,7 @@ public int setRating(String id)
 	    }
 	    // sync pushes the bytes to storage before closing, so a later read sees the complete file.
 	    out.getFD().sync();
-	    out.close();
-	    in.close();
+	    }
 	}
 	/**
 	 * The drive folder that holds temp.txt and the college pictures; the system property

@@ -23,8 +23,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String TAG = "DatabaseHelper";
 
     // The Android's default system path of your application database.
-    private static String DB_PATH;
-    private static String DB_NAME;
+    private String DB_PATH;
+    private String DB_NAME;
     private static int DB_VERSION = 1;
 
     private SQLiteDatabase mDatabase;
@@ -63,7 +63,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * If the file opens, only its version is checked; otherwise it is copied. A copy failure is
-     * only printed, so the database may stay missing.
+     * thrown as an IllegalStateException.
      */
     public void createDatabase() {
         Log.d(TAG, "Started Creating Database");
@@ -81,7 +81,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             try {
                 copyDatabase();
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("database copy failed", e);
             }
         }
 
@@ -114,23 +114,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // getReadableDatabase makes SQLiteOpenHelper create the databases folder and file; the
         // copy below then overwrites that file.
         mDatabase = this.getReadableDatabase();
-        InputStream myInput = new FileInputStream(this.fpath);
         String outFileName = DB_PATH + DB_NAME;
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies 1024 bytes at a time until read returns -1 at end of stream.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        // The streams and the database handle are closed on the error path too.
+        try (InputStream myInput = new FileInputStream(this.fpath);
+                OutputStream myOutput = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies 1024 bytes at a time until read returns -1 at end of stream.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            mDatabase.close();
         }
 
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
-
         Log.d(TAG, "Finished Copying Database");
-        mDatabase.close();
     }
 
     private boolean isDatabaseUpdated() {

@@ -58,6 +58,10 @@ public class Department extends Fragment {
 		@Override
 		protected void onPostExecute(TreeMap<String, NameIntakeData> result) {
 			super.onPostExecute(result);
+			// The screen may be gone by the time the load finishes.
+			if (getActivity() == null) {
+				return;
+			}
 			DepartmentListAdapter dpadp = new DepartmentListAdapter(
 					getActivity(), result);
 			lv.setAdapter(dpadp);

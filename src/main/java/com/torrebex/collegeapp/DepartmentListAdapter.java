@@ -92,9 +92,9 @@ public class DepartmentListAdapter extends BaseAdapter {
 		tv.setTypeface(custom_font);
 		tv1.setTypeface(custom_font);
 
-		// value[0] is the intake and value[1] the name; a name with a hyphen keeps only the text
-		// before it, so "60-Civil-Structural" shows "Civil".
-		String[] value = p1Map.get(position).split("-");
+		// value[0] is the intake and value[1] the whole name, so "60-Civil-Structural" shows
+		// "Civil-Structural".
+		String[] value = p1Map.get(position).split("-", 2);
 
 		// Both branches set all four colours, so a recycled row never keeps the previous row's
 		// highlight.

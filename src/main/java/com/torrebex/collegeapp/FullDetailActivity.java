@@ -151,6 +151,7 @@ public class FullDetailActivity extends FragmentActivity
 	}
     catch (Exception e)
 	    {
+		 Log.e("FullDetailActivity", "Setup failed", e);
 		 finish();
 	    }
 	}
@@ -261,7 +262,7 @@ public class FullDetailActivity extends FragmentActivity
 		  sdIconStorageDir.mkdirs();
 		  try 
 		  {
-			  String filePath = sdIconStorageDir.toString() + id;
+			  String filePath = iconsStoragePath + id;
 			  fOut = new FileOutputStream(filePath);
 			  BufferedOutputStream bos = new BufferedOutputStream(fOut);
 			  bm.compress(Bitmap.CompressFormat.PNG, 100, bos);

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,6 +60,7 @@ tv.setText(getIntent().getStringExtra("Message"));
 }
 catch (Exception e)
 {
+	Log.e("FullNotification", "Setup failed", e);
 	finish();
 }
 

@@ -39,6 +39,10 @@ public class Placement extends Fragment {
 		@Override
 		protected void onPostExecute(List<String> result) {
 			super.onPostExecute(result);
+			// The screen may be gone by the time the load finishes.
+			if (getActivity() == null) {
+				return;
+			}
 			lv.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, result));
 		}
 	}

@@ -123,18 +123,30 @@ public class ChoiceListTest {
 		c.lv.removeItem(0);
 		TestApp.idle();
 		assertEquals(2, c.draglist.size());
+		add(c, 1, 1);
+		assertEquals(3, c.draglist.size());
 		c.onOptionsItemSelected(new RoboMenuItem(R.id.refresh));
 		assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
 
 		ChoiclistListView saved = savedList();
 		ListView rows = (ListView) saved.findViewById(R.id.choicelistview);
-		assertEquals(2, rows.getCount());
+		assertEquals(3, rows.getCount());
 		assertEquals(View.VISIBLE, saved.findViewById(R.id.adView3).getVisibility());
 		saved.onOptionsItemSelected(new RoboMenuItem(R.id.edit));
 		ChoiceList edit = TestApp.next(saved);
 		select(edit.sp, 0);
 		select(edit.sp1, 0);
 		assertEquals(entries(c), entries(edit));
+	}
+
+	@Test
+	public void emptyEditedListKeepsItsKeysAcrossCollegeChanges() {
+		ChoiceList c = open("Second");
+		add(c, 1, 0);
+		select(c.sp1, 2);
+		c.lv.removeItem(0);
+		TestApp.idle();
+		assertEquals(0, c.draglist.size());
 	}
 
 	@Test

@@ -56,6 +56,11 @@ public class DatabaseHandlerTest {
 		assertEquals(11, db.getCollCode().size());
 	}
 
+	@Test(expected = IllegalStateException.class)
+	public void failedCopyIsReported() {
+		new DatabaseHelper(RuntimeEnvironment.getApplication(), "other.db", "/no/such/college.db").createDatabase();
+	}
+
 	@Test
 	public void insertDataPatchesCollegesAndDeletesTwo() {
 		assertTrue(db.insertData());

@@ -26,9 +26,12 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The college detail screen, opened from the main screen's college list. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,16 @@ public class FullDetailTest {
 		ListView depts = (ListView) detail.findViewById(R.id.departmentlayoutlist);
 		TextView chemical = (TextView) depts.getChildAt(0).findViewById(R.id.deptname);
 		assertEquals(0xFFFB4257, ((ColorDrawable) chemical.getBackground()).getColor());
+	}
+
+	@Test
+	public void leavingBeforeTheTabsLoadDoesNotCrash() {
+		open("First", 1);
+		List<Runnable> background = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		Robolectric.buildActivity(FullDetailActivity.class).setup().pause().stop().destroy();
+		background.forEach(Runnable::run);
+		TestApp.idle();
 	}
 
 	private TextView cell(DialogFragment dialog, int row, int column) {
