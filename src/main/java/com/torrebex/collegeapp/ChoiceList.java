@@ -118,10 +118,8 @@ public class ChoiceList extends Activity {
 		if (!MyLifecycleHandler.isApplicationInForeground()) {
 			// here clear data which need to be clear
 			Log.e("Lifecycle", "App BAckground");
-			Activity act = new Activity();
 			for (int i = 0; i < SingletonClass.getinstance().actlist.size(); i++) {
-				act = SingletonClass.getinstance().actlist.get(i);
-				act.finish();
+				SingletonClass.getinstance().actlist.get(i).finish();
 
 			}
 
@@ -269,7 +267,7 @@ public class ChoiceList extends Activity {
 		@Override
 		protected List<String> doInBackground(Void... params) {
 
-			List<String> univ1 = new ArrayList<String>();
+			List<String> univ1;
 			if (dbhand == null) {
 
 				dbhand = new DatabaseHandler(SingletonClass.getinstance()
@@ -332,9 +330,7 @@ public class ChoiceList extends Activity {
 		@Override
 		protected List<SpinnerData> doInBackground(Void... params) {
 
-			List<SpinnerData> slist = new ArrayList<SpinnerData>();
-			slist = dbhand.getColleges(id);
-			return slist;
+			return dbhand.getColleges(id);
 		}
 
 		@Override

@@ -36,11 +36,9 @@ public class ChoiclistListView extends Activity{
 		// finished, this one included.
 		if(!MyLifecycleHandler.isApplicationInForeground())
 		{
-			Activity finc = new Activity();
 			for(int i=0;i<SingletonClass.getinstance().actlist.size();i++)
 			{
-				finc = SingletonClass.getinstance().actlist.get(i);
-				finc.finish();
+				SingletonClass.getinstance().actlist.get(i).finish();
 			}
 		}
 		

@@ -1072,8 +1072,6 @@ public int setRating(String id)
 	}
 	public List<ListObject> getRankColg(String rank,String University,String branch,String Caste,String Gender,String Category)
 	{
-		List<ListObject> lobject = new ArrayList<ListObject>();
-		
 		RankFinder colleges =  new RankFinder(); 
 		Cursor cursor = null;
 		String query;
@@ -1136,12 +1134,7 @@ public int setRating(String id)
 			}
 		}
 		// Results for either year are read back through getFYData.
-		lobject = colleges.getFYData(database);
-		if(lobject == null)
-		{
-			lobject = null;
-		}
-		return lobject;
+		return colleges.getFYData(database);
 	}
 	/*
 	 * Reads the saved choice list

@@ -70,10 +70,7 @@ public class Department extends Fragment {
 		@Override
 		protected TreeMap<String, NameIntakeData> doInBackground(
 				Void... arg0) {
-			TreeMap<String, NameIntakeData> dt = new TreeMap<String, NameIntakeData>();
-			// The handler's map replaces the empty one created above.
-			dt = dbhandler.getDeptData();
-			return dt;
+			return dbhandler.getDeptData();
 		}
 
 	}

@@ -57,12 +57,10 @@ public class FullDetailActivity extends FragmentActivity
 	// registered in actlist, this one included.
 	if(!MyLifecycleHandler.isApplicationInForeground())
 		{
-		Activity tmp = new Activity();
 		for(int i=0;i<SingletonClass.getinstance().actlist.size();i++)
 		{
 		Log.e("Acitivity","close");
-		tmp=SingletonClass.getinstance().actlist.get(i);
-		tmp.finish();
+		SingletonClass.getinstance().actlist.get(i).finish();
 		}
 		
 		
@@ -302,16 +300,16 @@ public class FullDetailActivity extends FragmentActivity
 				switch (position) 
 				{
 				case 0:
-				 fragment = (Information) new Information();
+				 fragment = new Information();
 				 break;
 				case 1:
-				 fragment = (Department) new Department(); 
+				 fragment = new Department(); 
 				 break;
 				case 2: 
-				 fragment = (Placement) new Placement(); 
+				 fragment = new Placement(); 
 				 break;
 				case 3:
-				fragment = (Cutoff) new Cutoff();
+				fragment = new Cutoff();
 				break;
 				
 				// Positions past 3 have no page and are rejected.

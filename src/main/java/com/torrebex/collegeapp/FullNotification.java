@@ -28,11 +28,9 @@ super.onSaveInstanceState(outState);
 // one included.
 if(!MyLifecycleHandler.isApplicationInForeground())
 	{
-	Activity tmp = new Activity();
 	for(int i=0;i<SingletonClass.getinstance().actlist.size();i++)
 	{
-	tmp=SingletonClass.getinstance().actlist.get(i);
-	tmp.finish();
+	SingletonClass.getinstance().actlist.get(i).finish();
 	}
 	
 	
