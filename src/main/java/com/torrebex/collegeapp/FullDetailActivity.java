@@ -315,7 +315,7 @@ public class FullDetailActivity extends FragmentActivity
 				// Positions past 3 have no page and are rejected.
 				default:
 				throw new IllegalArgumentException(
-				"The item position should be less or equal to:" + 4);
+				"The item position should be less or equal to:" + PAGES);
 				
 				                                    }
 		               return fragment;
