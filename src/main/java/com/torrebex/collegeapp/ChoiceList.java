@@ -292,11 +292,11 @@ public class ChoiceList extends Activity {
 
 				@Override
 				public void onItemSelected(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3) {
+						int position, long arg3) {
 
 					// The university id is the spinner position plus one, so position 0 sends "1".
 					// This relies on getUniv returning universities in id order starting at 1.
-					new GetColleges(Integer.toString(arg2 + 1)).execute();
+					new GetColleges(Integer.toString(position + 1)).execute();
 				}
 
 				@Override
@@ -322,8 +322,8 @@ public class ChoiceList extends Activity {
 	public class GetColleges extends AsyncTask<Void, Void, List<SpinnerData>> {
 		String id;
 
-		public GetColleges(String code) {
-			this.id = code;
+		public GetColleges(String id) {
+			this.id = id;
 
 		}
 
@@ -351,17 +351,17 @@ public class ChoiceList extends Activity {
 
 				@Override
 				public void onItemSelected(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3) {
+						int position, long arg3) {
 					dlist = new ArrayList<String>();
 					// dplist is replaced on every college selection. showDialogbox indexes it by
 					// the department spinner position, so dlist and dplist must stay in the same
 					// order.
-					dplist = dbhand.getDept(result.get(arg2).code, "2");
+					dplist = dbhand.getDept(result.get(position).code, "2");
 					for (int i = 0; i < dplist.size(); i++) {
 						dlist.add(dplist.get(i).name);
 
 					}
-					cname = result.get(arg2).name;
+					cname = result.get(position).name;
 					ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(
 							ChoiceList.this,
 							android.R.layout.simple_spinner_dropdown_item, dlist);
@@ -371,9 +371,9 @@ public class ChoiceList extends Activity {
 
 						@Override
 						public void onItemSelected(AdapterView<?> arg0,
-								View arg1, final int arg2, long arg3) {
+								View arg1, final int position, long arg3) {
 
-							dname = dlist.get(arg2);
+							dname = dlist.get(position);
 							// Rebound on every department selection so the click uses the current
 							// dname and position.
 							addbtn.setOnClickListener(new OnClickListener() {
@@ -416,7 +416,7 @@ public class ChoiceList extends Activity {
 											}
 
 										} else {
-											showDialogbox(arg2);
+											showDialogbox(position);
 
 										}
 
@@ -473,10 +473,10 @@ public class ChoiceList extends Activity {
 	}
 
 	/**
-	 * code is the department spinner position and indexes dplist. Each checked box adds one entry
-	 * whose department name ends in "-G" or "-T".
+	 * position is the department spinner's and indexes dplist. Each checked box adds one entry whose
+	 * department name ends in "-G" or "-T".
 	 */
-	private void showDialogbox(int code) {
+	private void showDialogbox(int position) {
 		// Cleared so checkbox choices from a previous dialog do not carry over.
 		appndG = null;
 		appndT = null;
@@ -492,10 +492,10 @@ public class ChoiceList extends Activity {
 
 		// -----------------Hiding Tfws checkbox if that dept shift is 2------
 
-		String nwstn = DepartmentIntakeInfo.removeStar(dplist.get(code).code);
+		String dpid = DepartmentIntakeInfo.removeStar(dplist.get(position).code);
 
 		// A non-null result hides the T checkbox and its label, leaving only G selectable.
-		String temp = dbhand.checkshift(nwstn);
+		String temp = dbhand.checkshift(dpid);
 
 		if (temp != null) {
 			tv.setVisibility(View.GONE);

@@ -933,12 +933,12 @@ public int setRating(String id)
 		
 	}
 	
-	public String checkshift(String shift1)
+	public String checkshift(String dp_id)
 	{   String temp=null;
 		// Returns null when no row has this dp_id.
 		String qury="select shift from d_id_name_info where dp_id=?";
 	
-		Cursor mcursor = database.rawQuery(qury, new String[]{String.valueOf(shift1)});
+		Cursor mcursor = database.rawQuery(qury, new String[]{String.valueOf(dp_id)});
 		if(mcursor.moveToFirst())
 		 {
 			 temp=mcursor.getString(0);
