@@ -101,7 +101,7 @@ public class ChoiceList extends Activity {
 		public float getSpeed(float w, long t) {
 			if (w > 0.8f) {
 				// Traverse all views in a millisecond
-				return ((float) dadapter.getCount()) / 0.001f;
+				return dadapter.getCount() / 0.001f;
 			} else {
 				return 10.0f * w;
 			}
